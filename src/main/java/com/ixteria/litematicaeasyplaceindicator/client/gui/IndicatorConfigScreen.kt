@@ -79,7 +79,7 @@ class IndicatorConfigScreen(private val parent: Screen?) :
                 // Saved as eight hex digits including alpha. For example, 0xFFFFAA00 becomes
                 // "FFFFAA00".
                 ConfigManager.config = ConfigManager.config.copy(
-                    color = "%08X".format(currentColor)
+                    colorHex = "%08X".format(currentColor)
                 )
                 ConfigManager.save()
                 minecraft.gui.setScreen(parent)
