@@ -37,3 +37,11 @@ class UnparsableConfigTest {
         assertEquals("{ colorHex", Files.readString(file))
     }
 }
+
+class NonHexConfigTest {
+    @Test
+    fun `a file whose colour is not hex gives the default`() {
+        configFile("""{ "colorHex": "orange" }""")
+        assertEquals("FFFFAA00", ConfigManager.config.colorHex)
+    }
+}

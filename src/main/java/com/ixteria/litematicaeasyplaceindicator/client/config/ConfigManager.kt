@@ -14,15 +14,15 @@ object ConfigManager {
         .resolve("litematicaeasyplaceindicator.json")
 
     /**
-     * Loaded once on first access. A missing or unparsable file yields defaults and is not
-     * rewritten.
+     * Loaded once on first access. A missing or unparsable file, or one whose color is not hex,
+     * yields defaults and is not rewritten.
      */
     var config: IndicatorConfig = load()
 
     private fun load(): IndicatorConfig =
         try {
             if (Files.exists(configPath))
-                json.decodeFromString<IndicatorConfig>(Files.readString(configPath))
+                json.decodeFromString<IndicatorConfig>(Files.readString(configPath)).also { it.colorArgb() }
             else IndicatorConfig()
         } catch (e: Exception) {
             println("[litematicaeasyplaceindicator] Failed to load config, using default: ${e.message}")
