@@ -9,7 +9,7 @@ import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator
 class LitematicaeasyplaceindicatorDataGenerator : DataGeneratorEntrypoint {
     override fun onInitializeDataGenerator(fabricDataGenerator: FabricDataGenerator) {
         // The pack is created but left empty because no providers are added.
-        val pack = fabricDataGenerator.createPack()
+        fabricDataGenerator.createPack()
         // No providers registered
     }
 }
